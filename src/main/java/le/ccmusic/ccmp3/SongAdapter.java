@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class SongAdapter extends ArrayAdapter<Song>
     	
     	if (item.getImageUrl() != null)
     	{
-			t.a(context).a(item.getImageUrl()).a(img);
+			Picasso.with(context).load(item.getImageUrl()).into(img);
     	}
     	
 		// Listeners are set again on every bind, so a recycled cell acts on its new position.

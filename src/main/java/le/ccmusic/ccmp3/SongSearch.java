@@ -2,10 +2,10 @@ package le.ccmusic.ccmp3;
 
 import android.content.Context;
 
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.n;
-import com.a.a.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,10 +54,10 @@ public class SongSearch
 			return;
 		}		
 					
-		h req = new h(Prefs.getBaseUrl(context) + encQuery, null, new n.b<JSONObject>()
+		JsonObjectRequest req = new JsonObjectRequest(Prefs.getBaseUrl(context) + encQuery, null, new Response.Listener<JSONObject>()
 		{
 			@Override
-			public void a(JSONObject response) 
+			public void onResponse(JSONObject response) 
 			{
 				// A null body produces no callback at all, neither songs nor an error.
 				if (response != null)
@@ -66,17 +66,17 @@ public class SongSearch
 				}							
 			}			
 		}, 
-		new n.a() 
+		new Response.ErrorListener() 
 		{ 
 			@Override
-			public void a(s error) 
+			public void onErrorResponse(VolleyError error) 
 			{ 
 				// Every failure here reports the same text as the offline check above.
 				listener.onError("Connection missing");
 			}
 		});
 		
-		k.a(context).a(req);		
+		Volley.newRequestQueue(context).add(req);		
 	}
 	
 	public interface SearchListener
