@@ -16,8 +16,7 @@ public class SongParser
     {
         ArrayList<Song> songs = new ArrayList<Song>();
         
-        // A JSONException stops parsing but keeps songs already added: a bad item at index 3
-        // returns the first three.
+        // A JSONException stops parsing and returns null, so the caller reports the bad reply.
         try
         {   
         	JSONArray results = json.getJSONArray("results");
@@ -44,6 +43,7 @@ public class SongParser
         catch(JSONException e)
         {
         	e.printStackTrace();
+        	return null;
         }
         
         return songs;

@@ -62,7 +62,15 @@ public class SongSearch
 				// A null body produces no callback at all, neither songs nor an error.
 				if (response != null)
 				{
-					listener.onSongsLoaded(SongParser.parseSongs(response));																		
+					ArrayList<Song> songs = SongParser.parseSongs(response);
+					if (songs == null)
+					{
+						listener.onError("Search result error");
+					}
+					else
+					{
+						listener.onSongsLoaded(songs);
+					}
 				}							
 			}			
 		}, 

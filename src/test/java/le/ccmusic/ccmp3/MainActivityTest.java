@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +41,9 @@ public class MainActivityTest
 	@BeforeClass
 	public static void startServer() throws Exception
 	{
-		base = "http://127.0.0.1:" + MusicServer.start(0).getAddress().getPort();
+		HttpServer server = MusicServer.start(0);
+		server.createContext("/empty", ex -> { ex.sendResponseHeaders(200, 2); ex.getResponseBody().write("{}".getBytes()); ex.close(); });
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		tracks = base + "/tracks/?format=json&search=";
 	}
 
@@ -98,6 +102,10 @@ public class MainActivityTest
 		ShadowToast.reset();
 		search(started(base + "/missing?search="), "rock");
 		assertEquals("Connection missing", ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		search(started(base + "/empty?search="), "rock");
+		assertEquals("Search result error", ShadowToast.getTextOfLatestToast());
 
 		ShadowToast.reset();
 		Prefs.setBaseUrl(tracks, activity);

@@ -1,8 +1,7 @@
 package le.ccmusic.ccmp3;
 
 import static org.junit.Assert.assertEquals;
-
-import java.util.ArrayList;
+import static org.junit.Assert.assertNull;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,10 +23,9 @@ public class SongParserTest
 	}
 
 	@Test
-	public void badItemKeepsTheItemsBeforeIt() throws Exception
+	public void badItemOrMissingResultsGiveNull() throws Exception
 	{
-		ArrayList<Song> songs = SongParser.parseSongs(new JSONObject("{'results':[" + ITEM + ",{'id':'8'}," + ITEM + "]}"));
-		assertEquals(1, songs.size());
-		assertEquals(0, SongParser.parseSongs(new JSONObject("{}")).size());
+		assertNull(SongParser.parseSongs(new JSONObject("{'results':[" + ITEM + ",{'id':'8'}," + ITEM + "]}")));
+		assertNull(SongParser.parseSongs(new JSONObject("{}")));
 	}
 }
