@@ -16,28 +16,28 @@ public class AdManager
 	public String startAppId;
 	public String appnextId;
 
-	public int threshold;
-	public int priority;	
+	public int appnextPriority;
+	public int startAppPriority;	
 	
 	private Activity activity;
 	
 	private com.appnext.ads.interstitial.a interstitialAd;
 	
 	/**
-	 * Only the StartApp priority is kept; show() compares it against thres.
+	 * show() compares startAppPriority against appnextPriority.
 	 */
-	public AdManager(String startAppId, int startAppPriority, String appnextId, int thres, Activity a)
+	public AdManager(String startAppId, int startAppPriority, String appnextId, int appnextPriority, Activity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 		
 		this.startAppId = startAppId;
 		this.appnextId = appnextId;
-		this.threshold = thres;
-		this.priority = startAppPriority;
+		this.appnextPriority = appnextPriority;
+		this.startAppPriority = startAppPriority;
 		
 		// The SDK is initialised with the id before the StartAppAd instance is built.
-		StartAppSDK.init(a, startAppId);
-		startAppAd = new StartAppAd(a);
+		StartAppSDK.init(activity, startAppId);
+		startAppAd = new StartAppAd(activity);
 	}
 	
 	/**
@@ -57,8 +57,8 @@ public class AdManager
 	// Tries the network with the higher priority first and falls back to the other one.
 	public void show()
 	{
-		// The comparison is strict: with priority 5 and threshold 5, the Appnext path runs first.
-		if (priority > threshold)
+		// The comparison is strict: with both priorities 5, the Appnext path runs first.
+		if (startAppPriority > appnextPriority)
 		{
 			startAppAd.loadAd(new AdEventListener()
 			{
