@@ -16,17 +16,17 @@ public class SongOptionsDialog extends DialogFragment
 	 * ClassCastException carrying only the activity's description.
 	 */
 	@Override
-    public void onAttach(Activity acti) 
+    public void onAttach(Activity activity) 
     {
-        super.onAttach(acti);
+        super.onAttach(activity);
 
         try 
         {
-            listener = (OptionsListener) acti;
+            listener = (OptionsListener) activity;
         } 
         catch (ClassCastException e) 
         {
-            throw new ClassCastException(acti.toString());
+            throw new ClassCastException(activity.toString());
         }
     }
 	

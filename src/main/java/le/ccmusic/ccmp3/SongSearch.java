@@ -18,10 +18,10 @@ public class SongSearch
 	private Context context;
 	private SearchListener listener;
 	
-	public SongSearch(Context ctx, SearchListener l)
+	public SongSearch(Context ctx, SearchListener listener)
 	{
 		this.context = ctx;
-		this.listener = l;
+		this.listener = listener;
 	}
 	
 	public void search(String searchQuery)
