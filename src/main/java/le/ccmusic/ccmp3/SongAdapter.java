@@ -50,12 +50,12 @@ public class SongAdapter extends ArrayAdapter<Song>
     		view = LayoutInflater.from(getContext()).inflate(R.layout.listview_cell, parent, false);
     	}
     	
-    	ViewGroup cellFrame = (ViewGroup)view.findViewById(R.id.cell_frame_layout);
-	    TextView tTitle = (TextView) view.findViewById(R.id.tTitle);
-    	TextView tArtist = (TextView) view.findViewById(R.id.tArtist);
-    	TextView tAlbum = (TextView) view.findViewById(R.id.tAlbum);
-    	TextView tLicense = (TextView) view.findViewById(R.id.tLicense);   
-    	ImageView img = (ImageView)view.findViewById(R.id.imageView);
+    	ViewGroup cellFrame = view.findViewById(R.id.cell_frame_layout);
+	    TextView tTitle = view.findViewById(R.id.tTitle);
+    	TextView tArtist = view.findViewById(R.id.tArtist);
+    	TextView tAlbum = view.findViewById(R.id.tAlbum);
+    	TextView tLicense = view.findViewById(R.id.tLicense);   
+    	ImageView img = view.findViewById(R.id.imageView);
     	
     	if (item.getTitle() != null)
     	{
