@@ -66,7 +66,7 @@ public class MusicServer
 		}
 	}
 
-	static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException
+	public static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException
 	{
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, body.length);

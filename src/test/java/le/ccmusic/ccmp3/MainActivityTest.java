@@ -42,7 +42,7 @@ public class MainActivityTest
 	public static void startServer() throws Exception
 	{
 		HttpServer server = MusicServer.start(0);
-		server.createContext("/empty", ex -> { ex.sendResponseHeaders(200, 2); ex.getResponseBody().write("{}".getBytes()); ex.close(); });
+		server.createContext("/empty", ex -> MusicServer.send(ex, 200, "application/json", "{}".getBytes()));
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		tracks = base + "/tracks/?format=json&search=";
 	}
